@@ -1,0 +1,30 @@
+// Stand-in for Fabric API's ResourceManagerHelper: keeps and runs reload listeners.
+package net.fabricmc.fabric.api.resource;
+
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.class_2960;
+import net.minecraft.class_3264;
+import net.minecraft.class_3300;
+
+public final class ResourceManagerHelper {
+    private static final Map<class_3264, ResourceManagerHelper> HELPERS = new EnumMap<>(class_3264.class);
+    private final List<SimpleSynchronousResourceReloadListener> listeners = new ArrayList<>();
+
+    public static ResourceManagerHelper get(class_3264 type) {
+        return HELPERS.computeIfAbsent(type, t -> new ResourceManagerHelper());
+    }
+
+    public void registerReloadListener(SimpleSynchronousResourceReloadListener listener) {
+        listeners.add(listener);
+    }
+
+    /** Gives the ids of the listeners it ran. */
+    public List<class_2960> reload(class_3300 manager) {
+        listeners.forEach(l -> l.method_14491(manager));
+        return listeners.stream().map(SimpleSynchronousResourceReloadListener::getFabricId).toList();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Style (Mojang names).
+package net.minecraft.network.chat;
+
+public record Style(ClickEvent clickEvent) {
+    public static final Style EMPTY = new Style(null);
+
+    public Style withClickEvent(ClickEvent clickEvent) {
+        return new Style(clickEvent);
+    }
+}

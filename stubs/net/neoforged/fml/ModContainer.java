@@ -1,0 +1,27 @@
+// Stand-in for NeoForge's ModContainer: a mod's id and its extension points.
+package net.neoforged.fml;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Optional;
+
+public class ModContainer {
+    private final String modId;
+    private final Map<Class<?>, IExtensionPoint> extensions = new HashMap<>();
+
+    public ModContainer(String modId) {
+        this.modId = modId;
+    }
+
+    public String getModId() {
+        return modId;
+    }
+
+    public void registerExtensionPoint(Class<? extends IExtensionPoint> point, IExtensionPoint extension) {
+        extensions.put(point, extension);
+    }
+
+    public <T extends IExtensionPoint> Optional<T> getCustomExtension(Class<T> point) {
+        return Optional.ofNullable(point.cast(extensions.get(point)));
+    }
+}
