@@ -111,7 +111,7 @@ final class DisplayInfoFactory {
                 cb
                     .withFlags(AccessFlag.SUPER, AccessFlag.SYNTHETIC, AccessFlag.FINAL)
                     .withSuperclass(superDesc)
-                    .withVersion(69, 0)
+                    .withVersion(ClassFile.JAVA_25_VERSION, 0)
 
                     .withMethodBody(
                         "<init>",
@@ -131,11 +131,10 @@ final class DisplayInfoFactory {
                     // uses 110 and 111, so no ranges overlap.
                     final int baseLineNumber = i * 10;
                     final int methodIndex = i;
-                    // Flag value 1 makes the overrides public.
                     cb.withMethodBody(
                         methodNames.get(i),
                         MethodTypeDesc.of(CD_Component),
-                        1,
+                        ClassFile.ACC_PUBLIC,
                         cob -> cob
                             .lineNumber(baseLineNumber + 1)
                             .ldc(
@@ -164,7 +163,7 @@ final class DisplayInfoFactory {
                 cb.withMethodBody(
                     "toString",
                     MethodTypeDesc.of(ConstantDescs.CD_String),
-                    1,
+                    ClassFile.ACC_PUBLIC,
                     cob -> cob
                         .lineNumber(110)
                         .aload(0)
