@@ -32,10 +32,9 @@ final class DisplayInfoFactory {
 
         var subComponent = Component.empty().setStyle(Style.EMPTY);
         poemCredits.append(subComponent);
-        final var lines = PoemCreditsImpl.getLinesAsComponent();
         // Lines are added after subComponent is attached, and they still show because append keeps
         // the same instance.
-        lines.forEach(subComponent::append);
+        PoemCreditsImpl.getLinesAsComponent().forEach(subComponent::append);
 
         return poemCredits;
     }
@@ -91,13 +90,12 @@ final class DisplayInfoFactory {
         List<String> methodNames = List.of("credits", "displayName", "description");
         // The slot order must match methodNames, because each generated method reads its handle by
         // index through classDataAt.
-        Object[] cd = new Object[methodNames.size()];
+        Object[] classData = new Object[methodNames.size()];
         for (int i = methodNames.size() - 1; i >= 0; i--) {
             // Each handle has type ()Component, which the generated invokeExact call needs
             // exactly. Any other type fails with WrongMethodTypeException.
-            cd[i] = lookup.findStatic(DisplayInfoFactory.class, methodNames.get(i), MethodType.methodType(Component.class));
+            classData[i] = lookup.findStatic(DisplayInfoFactory.class, methodNames.get(i), MethodType.methodType(Component.class));
         }
-        List<?> classData = List.of(cd);
         // A hidden class defined through this lookup must sit in the same package as
         // DisplayInfoFactory.
         final ClassDesc thisDesc = ClassDesc.of(DisplayInfoFactory.class.getPackageName(), "DisplayInfoImpl");
@@ -178,7 +176,7 @@ final class DisplayInfoFactory {
 
         // The hidden class takes this class's package and loader, and STRONG ties its lifetime to
         // that loader. Passing true initializes it before the constructor is looked up.
-        MethodHandles.Lookup subclassLookup = lookup.defineHiddenClassWithClassData(bytecode, classData, true, MethodHandles.Lookup.ClassOption.STRONG);
+        MethodHandles.Lookup subclassLookup = lookup.defineHiddenClassWithClassData(bytecode, List.of(classData), true, MethodHandles.Lookup.ClassOption.STRONG);
         return (IExtensionPoint) subclassLookup
             .findConstructor(subclassLookup.lookupClass(), MethodType.methodType(void.class, ModContainer.class))
             .invoke(modContainer);
